@@ -99,6 +99,7 @@ public class prefixes extends JavaPlugin implements Listener{
 	        
 		BossBarAPI.setMessage(p, BosBarMessage);
 		BossBarAPI.setHealth(p , 70);
+	}
   
         /////////////////////////////////////////////////////
        //Here start the Scoreboardspart!
@@ -162,7 +163,6 @@ public class prefixes extends JavaPlugin implements Listener{
 	         
 	}
 	         
-	}
 
 	}
 	
