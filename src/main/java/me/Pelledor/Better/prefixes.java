@@ -23,6 +23,7 @@ public class prefixes extends JavaPlugin implements Listener{
 	
 	
 	   static Plugin plugin;
+	   java.util.Map<Player, Integer> tasks = new java.util.HashMap<>();
 
 	   //Register an event-listener for a new listener!  
 
@@ -47,8 +48,8 @@ public class prefixes extends JavaPlugin implements Listener{
 	   
 	   
 	 ScoreboardManager manager = Bukkit.getScoreboardManager();
-	 final Scoreboard board = manager.getNewScoreboard();
-	 final Objective objective = board.registerNewObjective("test", "dummy");
+	 final Scoreboard board = manager == null ? null : manager.getNewScoreboard();
+	 final Objective objective = board == null ? null : board.registerNewObjective("test", "dummy");
 	   
 	@ EventHandler
 	//Here we start the event handler!
@@ -122,7 +123,7 @@ public class prefixes extends JavaPlugin implements Listener{
 	// Runs every 200 ticks (about 10 seconds at 20 ticks per second) with no first delay, and
 	// keeps running for this player until the task is cancelled. The lines were built once at
 	// join, so the sidebar always shows join-time values.
-	Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+	tasks.put(p, Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
 
 	     @Override
 	     public void run() {
@@ -159,7 +160,7 @@ public class prefixes extends JavaPlugin implements Listener{
 	        
 	         p.setScoreboard(board);
 	          	  }
-	    }, 0L, 200L);   
+	    }, 0L, 200L));   
 	         
 	}
 	         
@@ -175,6 +176,7 @@ public class prefixes extends JavaPlugin implements Listener{
 	        // Unlike the other messages, every & is turned into § here, even one that is not
 	        // followed by a colour code.
 	        e.setQuitMessage(getConfig().getString("LeaveMessage").replaceAll("&" , "§" ).replace("%player%", p.getName() + ""));
+		if(tasks.containsKey(p)) Bukkit.getServer().getScheduler().cancelTask(tasks.remove(p));
 }
   
 

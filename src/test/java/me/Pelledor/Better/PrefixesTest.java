@@ -70,6 +70,6 @@ class PrefixesTest {
 
 	@Test
 	void quit() throws Exception {
-		assertTrue(run("LeaveMessage: '&e%player% & co left'", "join Ann", "quit Ann").endsWith("\n§eAnn § co left\n"));
+		assertTrue(run("LeaveMessage: '&e%player% & co left'", "join Ann", "quit Ann", "tick").endsWith("\n§eAnn § co left\n"));
 	}
 }

@@ -21,9 +21,9 @@ public class Server implements ScoreboardManager {
 	private long now;
 
 	public Server(File pluginsFolder) throws ReflectiveOperationException {
-		Bukkit.server = this;
 		Map<String, String> description = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
 		JavaPlugin plugin = (JavaPlugin) Class.forName(description.get("main")).getConstructor().newInstance();
+		Bukkit.server = this; // worlds, and the scoreboard manager, come after plug-ins are made
 		plugin.dataFolder = new File(pluginsFolder, description.get("name"));
 		plugin.onEnable();
 	}
@@ -83,4 +83,6 @@ public class Server implements ScoreboardManager {
 		});
 		return tasks.size();
 	}
+
+	public void cancelTask(int task) { tasks.set(task - 1, tick -> {}); }
 }
