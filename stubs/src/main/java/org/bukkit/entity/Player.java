@@ -7,7 +7,6 @@ import org.bukkit.scoreboard.Scoreboard;
 public class Player {
 	private final String name;
 	private final GameMode gameMode;
-	private int foodLevel = 20;
 
 	public Player(String name, GameMode gameMode) {
 		this.name = name;
@@ -18,7 +17,7 @@ public class Player {
 
 	public GameMode getGameMode() { return gameMode; }
 
-	public int getFoodLevel() { return foodLevel; }
+	public int getFoodLevel() { return 20; }
 
 	public void setScoreboard(Scoreboard board) { board.showTo(this); }
 
