@@ -55,7 +55,7 @@ public class prefixes extends JavaPlugin implements Listener{
 	//Here we start the event handler!
 	   public void onJoin(PlayerJoinEvent e){
 	   
-	        Player p = (Player) e.getPlayer();
+	        Player p = e.getPlayer();
 		
 	        e.setJoinMessage(ChatColor.translateAlternateColorCodes('&' , getConfig().getString("JoinMessage").replace("%player%", p.getName() + "").replace("%player-gamemode%", p.getGameMode() + "").replace("%player-health%", p.getFoodLevel() + "")));
 	
@@ -171,7 +171,7 @@ public class prefixes extends JavaPlugin implements Listener{
 	
 @ EventHandler
 	   public void onQuit(PlayerQuitEvent e){
-	        Player p = (Player) e.getPlayer();
+	        Player p = e.getPlayer();
 	        
 	        // Unlike the other messages, every & is turned into § here, even one that is not
 	        // followed by a colour code.
