@@ -63,12 +63,12 @@ public class prefixes extends JavaPlugin implements Listener{
 	      //These are the inputs of the send full title api////
 	      ///////////////////////////////////////////////////    
 	
-		String StaffJoin1 = ChatColor.translateAlternateColorCodes('&', getConfig().getString("JoinTitle").replace("%player%", p.getName() + "").replace("%player-gamemode%", p.getGameMode() + "").replace("%player-health%", p.getFoodLevel() + ""));
-		String StaffJoin2 = ChatColor.translateAlternateColorCodes('&', getConfig().getString("JoinSubTitle").replace("%player%", p.getName() + "").replace("%player-gamemode%", p.getGameMode() + "").replace("%player-health%", p.getFoodLevel() + ""));
+		String JoinTitle = ChatColor.translateAlternateColorCodes('&', getConfig().getString("JoinTitle").replace("%player%", p.getName() + "").replace("%player-gamemode%", p.getGameMode() + "").replace("%player-health%", p.getFoodLevel() + ""));
+		String JoinSubTitle = ChatColor.translateAlternateColorCodes('&', getConfig().getString("JoinSubTitle").replace("%player%", p.getName() + "").replace("%player-gamemode%", p.getGameMode() + "").replace("%player-health%", p.getFoodLevel() + ""));
 		 
 	
 		// The three 25s are fade-in, stay and fade-out times in ticks, 1.25 seconds each.
-		TitleAPI.sendFullTitle(p, 25, 25, 25, StaffJoin1, StaffJoin2);
+		TitleAPI.sendFullTitle(p, 25, 25, 25, JoinTitle, JoinSubTitle);
 			
 		  ///////////////////////////////////////////	    
 		  //These are the 2 inputs of the tab!/////
